@@ -1,0 +1,226 @@
+package com.jgoodies.design.content.object_list;
+
+import com.jgoodies.common.jsdl.icon.DynamicIconValue;
+import com.jgoodies.design.basics.ValueState;
+import com.jgoodies.layout.factories.Paddings;
+
+import java.awt.Color;
+
+import javax.swing.Icon;
+
+/**
+ * A panel that renders a list cell as 'triple line'
+ * in conjunction with a graphic view on the left,
+ * an overline, primary, secondary and tertiary text,
+ * a number with its unit and a status,
+ * followed by a trailing meta decoration.
+ *
+ * @see ListItemView
+ * @see SingleLineView
+ * @see ListItemRenderer
+ * @see SingleLineRenderer
+ * @see TripleLineRenderer
+ */
+public final class TripleLineView extends ListItemView {
+
+    /**
+     * Instantiates a View with components and triple line layout.
+     */
+    public TripleLineView() {
+        // The ListItemView constructor has already created the labels and applied the padding
+        // before this layout is built.
+        buildTripleLine();
+    }
+
+
+    // API: Properties for 'triple line' case **************************************************
+
+    @Override
+    public void setPadding(Paddings.Padding padding) {
+        // These overrides only widen access to public; status is not overridden, so it stays
+        // package-private on this view.
+        super.setPadding(padding);
+    }
+
+    @Override
+    public void setGraphic(Icon icon) {
+        super.setGraphic(icon);
+    }
+
+    @Override
+    public void setGraphic(DynamicIconValue icon) {
+        super.setGraphic(icon);
+    }
+
+    @Override
+    public void setOverline(String str, Object... target) {
+        super.setOverline(str, target);
+    }
+
+    @Override
+    public void setBreadcrumbs(Object... pathNodes) {
+        super.setBreadcrumbs(pathNodes);
+    }
+
+    @Override
+    public void setPrimaryText(String str, Object... target) {
+        super.setPrimaryText(str, target);
+    }
+
+    @Override
+    public void setSecondaryText(String str, Object... target) {
+        super.setSecondaryText(str, target);
+    }
+
+    @Override
+    public void setTertiaryText(String str, Object... target) {
+        super.setTertiaryText(str, target);
+    }
+
+    @Override
+    public void setNumber(String value) {
+        super.setNumber(value);
+    }
+
+    @Override
+    public void setNumber(long value) {
+        super.setNumber(value);
+    }
+
+    @Override
+    public void setNumberUnit(String unit) {
+        super.setNumberUnit(unit);
+    }
+
+    @Override
+    public void setMeta(Icon icon) {
+        super.setMeta(icon);
+    }
+
+    @Override
+    public void setMeta(DynamicIconValue icon) {
+        super.setMeta(icon);
+    }
+
+    @Override
+    public void setMeta(String str, Object... target) {
+        super.setMeta(str, target);
+    }
+
+    @Override
+    public void setMetaForeground(Color deselectedForeground) {
+        super.setMetaForeground(deselectedForeground);
+    }
+
+    @Override
+    public void setMetaState(ValueState state) {
+        super.setMetaState(state);
+    }
+
+
+    // Builder ***********************************************************************************
+
+    /**
+     * Builds a {@code TripleLineView} with the configured properties.
+     */
+    public static final class Builder {
+        /**
+         * Every builder call configures this one instance, so calls made after build() still
+         * change the view already returned.
+         */
+        private final TripleLineView target;
+
+        public Builder() {
+            this.target = new TripleLineView();
+        }
+
+        public Builder padding(Paddings.Padding padding) {
+            this.target.setPadding(padding);
+            return this;
+        }
+
+        public Builder graphic(Icon icon) {
+            this.target.setGraphic(icon);
+            return this;
+        }
+
+        public Builder graphic(DynamicIconValue iconValue) {
+            // The icon value must not be null, unlike setGraphic(DynamicIconValue), which accepts
+            // null. Here the icon is requested at size 20.
+            return graphic(iconValue.toIcon(20));
+        }
+
+        public Builder overline(String str, Object... target) {
+            // A blank overline hides its label, and any other overline is shown in upper case.
+            this.target.setOverline(str, target);
+            return this;
+        }
+
+        public Builder breadcrumbs(Object... pathNodes) {
+            // The breadcrumbs replace any overline set before, since both go to the same label.
+            this.target.setBreadcrumbs(pathNodes);
+            return this;
+        }
+
+        public Builder primaryText(String str, Object... target) {
+            this.target.setPrimaryText(str, target);
+            return this;
+        }
+
+        /**
+         * The builder offers no tertiary text or status; those can only be set on the view
+         * returned by build().
+         */
+        public Builder secondaryText(String str, Object... target) {
+            this.target.setSecondaryText(str, target);
+            return this;
+        }
+
+        public Builder number(String value) {
+            this.target.setNumber(value);
+            return this;
+        }
+
+        public Builder number(long value) {
+            this.target.setNumber(value);
+            return this;
+        }
+
+        public Builder numberUnit(String unit) {
+            this.target.setNumberUnit(unit);
+            return this;
+        }
+
+        public Builder meta(Icon icon) {
+            this.target.setMeta(icon);
+            return this;
+        }
+
+        public Builder meta(DynamicIconValue iconValue) {
+            // The icon value must not be null, and the icon is requested at size 20.
+            return meta(iconValue.toIcon(20));
+        }
+
+        public Builder meta(String str, Object... target) {
+            this.target.setMeta(str, target);
+            return this;
+        }
+
+        public Builder metaForeground(Color deselectedForeground) {
+            this.target.setMetaForeground(deselectedForeground);
+            return this;
+        }
+
+        public Builder metaState(ValueState state) {
+            this.target.setMetaState(state);
+            return this;
+        }
+
+        /**
+         * Returns the same instance on every call; no copy is made.
+         */
+        public TripleLineView build() {
+            return target;
+        }
+    }
+}
