@@ -1,4 +1,4 @@
-package com.jgoodies.skeleton.gui.shared;
+package com.jgoodies.skeleton.gui.shared.component;
 
 import com.jgoodies.common.format.EmptyNumberFormat;
 import com.jgoodies.components.JGComponentFactory;

@@ -1,4 +1,4 @@
-package com.jgoodies.skeleton.gui.shared;
+package com.jgoodies.skeleton.gui.shared.layout;
 
 import com.jgoodies.layout.layout.LayoutMap;
 
