@@ -39,6 +39,11 @@ public class Shaft extends Bean {
     /** The property name used for the comments. */
     public static final String PROPERTY_COMMENTS = "comments";
 
+    /** The property names of the machinery and inspection comments that the shaft editor shows. */
+    public static final String PROPERTY_MACHINERY = "machinery";
+
+    public static final String PROPERTY_INSPECTION = "inspection";
+
     // Instance Fields ********************************************************
 
     /** Holds the unique shaft identifier. */
@@ -60,6 +65,10 @@ public class Shaft extends Bean {
 
     /** Holds the user comments. */
     private String comments;
+
+    private String machinery;
+
+    private String inspection;
 
     /**
      * Segments and flanges kept in insertion order, duplicates included. The reference is final
@@ -211,6 +220,26 @@ public class Shaft extends Bean {
         var oldComments = getComments();
         comments = newComments;
         firePropertyChange(PROPERTY_COMMENTS, oldComments, newComments);
+    }
+
+    public String getMachinery() {
+        return machinery;
+    }
+
+    public void setMachinery(String newMachinery) {
+        String oldMachinery = getMachinery();
+        machinery = newMachinery;
+        firePropertyChange(PROPERTY_MACHINERY, oldMachinery, newMachinery);
+    }
+
+    public String getInspection() {
+        return inspection;
+    }
+
+    public void setInspection(String newInspection) {
+        String oldInspection = getInspection();
+        inspection = newInspection;
+        firePropertyChange(PROPERTY_INSPECTION, oldInspection, newInspection);
     }
 
     /**

@@ -200,7 +200,7 @@ public final class SkeletonNavigationModel extends Bean {
         };
 
         desktopModel.getEditorModel().onSelectionChanging(evt, oldNode,
-                getSelectedItem(), acceptOperation, rejectOperation);
+                (T) getSelectedItem(), acceptOperation, rejectOperation);
     }
 
     private void setSelectionPathFor(TreeNode node) {
