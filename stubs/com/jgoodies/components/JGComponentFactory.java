@@ -108,6 +108,8 @@ public class JGComponentFactory {
         area.setOpaque(false);
         area.setBorder(null);
         area.setFont(UIManager.getFont("Label.font"));
+        // Wraps at about 40 characters unless its cell gives it a width.
+        area.setColumns(40);
         return area;
     }
 

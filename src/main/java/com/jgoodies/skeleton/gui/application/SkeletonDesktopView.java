@@ -33,6 +33,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JToolBar;
+import javax.swing.SwingUtilities;
 
 /**
  * The desktop as part of the application frame layout. Contains
@@ -94,14 +95,15 @@ final class SkeletonDesktopView implements ExitListener {
         initComponents();
         initEventHandling();
 
-        // restoreFrom() calls getPanel(), so the whole panel is built here. It runs after
-        // initComponents() and the listener setup, so the card panel and handlers already exist.
+        // restoreFrom() calls getPanel(). It runs after initComponents() and the listener
+        // setup, so the card panel and handlers already exist.
         Preferences prefs = ScreenUtils.screenConfigurationNode(Application.getInstance()
                 .getContext()
                 .getUserPreferences());
         // Uses the same preferences node that applicationExited() stores into, so divider
-        // locations carry over between runs.
-        restoreFrom(prefs);
+        // locations carry over between runs. Deferred until the frame has laid out the panel,
+        // since the range check needs its size.
+        SwingUtilities.invokeLater(() -> restoreFrom(prefs));
     }
 
 

@@ -170,7 +170,7 @@ final class FlangeEditorView {
      */
     private Form buildForm() {
         return new Form.Builder()
-            .beginGroup().title("Segment")
+            .beginGroup().title("Flange")
                 .beginItem().label("Id_entifier").component(identifierField).span(2).endItem()
                 .beginItem()
                     .label("Po_wer").component(powerField).unit("kW").span(1)

@@ -11,6 +11,7 @@ import com.jgoodies.components.JGComponentFactory;
 import com.jgoodies.design.content.form.Form;
 import com.jgoodies.layout.builder.FormBuilder;
 import com.jgoodies.skeleton.domain.Constants;
+import com.jgoodies.skeleton.gui.application.SkeletonApplicationModel;
 import com.jgoodies.skeleton.gui.shared.layout.SkeletonLayouts;
 import com.jgoodies.skeleton.gui.shared.layout.SkeletonPaddings;
 
@@ -32,8 +33,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Renders editor-like forms through the DefaultBlockRenderer, set up as SkeletonApplicationModel
- * sets up its two renderers, and checks where labels and fields land.
+ * Renders editor-like forms through SkeletonApplicationModel's two DefaultBlockRenderers and
+ * checks where labels and fields land.
  */
 class FormRenderingTest {
 
@@ -45,28 +46,13 @@ class FormRenderingTest {
         SkeletonLayouts.configureLayoutMap();
     }
 
-    // Copies of SkeletonApplicationModel.getDefaultRenderer_S() and _M_L_XL().
-    private static DefaultBlockRenderer renderer_S() {
-        return new DefaultBlockRenderer.Builder()
-                .columns("$labelWidth", "45dlu", "45dlu", "45dlu", "45dlu")
-                .labelPosition(DefaultBlockRenderer.LabelPosition.LEFT_ALIGNED_ABOVE)
-                .build();
-    }
-
-    private static DefaultBlockRenderer renderer_M_L_XL() {
-        return new DefaultBlockRenderer.Builder()
-                .columns("$labelWidth", "45dlu", "45dlu", "45dlu", "45dlu")
-                .labelPosition(DefaultBlockRenderer.LabelPosition.RIGHT_ALIGNED_ON_LEFT)
-                .build();
-    }
-
     /** Builds the panel as the editor views' buildContent does. */
     private static FormPanel formPanel(Form form) {
         FormPanel panel = new FormPanel(form);
         panel.setPadding(SkeletonPaddings.EDITOR);
-        panel.setBreakpoints(new FormPanel.Breakpoints(450, 900, 1350));
-        panel.setBlockRenderer_S(renderer_S());
-        panel.setBlockRenderer_M_L_XL(renderer_M_L_XL());
+        panel.setBreakpoints(SkeletonApplicationModel.getDefaultBreakpoints());
+        panel.setBlockRenderer_S(SkeletonApplicationModel.getDefaultRenderer_S());
+        panel.setBlockRenderer_M_L_XL(SkeletonApplicationModel.getDefaultRenderer_M_L_XL());
         return panel;
     }
 
