@@ -30,10 +30,6 @@ public final class ValidationResult {
         return !errors.isEmpty();
     }
 
-    public boolean hasWarnings() {
-        return !warnings.isEmpty();
-    }
-
     public List<String> getErrors() {
         return Collections.unmodifiableList(errors);
     }

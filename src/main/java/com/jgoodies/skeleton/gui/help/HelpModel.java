@@ -85,18 +85,10 @@ public final class HelpModel extends Bean {
         return selectionModel;
     }
 
-    public URL getHelpPage() {
-        return helpPage;
-    }
-
     private void setHelpPage(URL newPage) {
         URL oldPage = helpPage;
         helpPage = newPage;
         firePropertyChange(PROPERTY_HELP_PAGE, oldPage, newPage);
-    }
-
-    public boolean isHelpVisible() {
-        return helpVisible;
     }
 
     private void setHelpVisible(boolean newVisible) {

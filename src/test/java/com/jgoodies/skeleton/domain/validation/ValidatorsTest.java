@@ -44,7 +44,7 @@ class ValidatorsTest {
         shaft.setMaterial(Constants.Material.C45E);
         result = new ShaftValidator().validate(shaft);
         assertEquals(List.of("Set an identifier."), result.getErrors());
-        assertFalse(result.hasWarnings());
+        assertTrue(result.getWarnings().isEmpty());
     }
 
     @Test
@@ -52,7 +52,7 @@ class ValidatorsTest {
         assertTrue(new SegmentValidator().validate(new Segment("Segment")).isEmpty());
         ValidationResult result = new SegmentValidator().validate(new Segment(null));
         assertEquals(List.of("Set an identifier."), result.getErrors());
-        assertFalse(result.hasWarnings());
+        assertTrue(result.getWarnings().isEmpty());
     }
 
     @Test
@@ -67,7 +67,7 @@ class ValidatorsTest {
         flange.setLocation(Constants.Location.SHAFT_TAPER);
         result = new FlangeValidator().validate(flange);
         assertEquals(List.of("Set an identifier."), result.getErrors());
-        assertFalse(result.hasWarnings());
+        assertTrue(result.getWarnings().isEmpty());
     }
 
 }

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -29,6 +28,7 @@ import com.jgoodies.skeleton.gui.shared.component.TitledPanel;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -168,14 +168,15 @@ class DesktopJobsTest {
             assertTrue(find(panel, JTree.class).stream()
                     .anyMatch(tree -> tree.getModel().getRoot() == HelpSets.SEGMENT_HELP_SET));
 
+            List<Object> pages = new ArrayList<>();
+            help.addPropertyChangeListener("helpPage", evt -> pages.add(evt.getNewValue()));
             showFirstHelpTopic();
-            assertTrue(help.getHelpPage().toString().endsWith("/help/dynamic/segment/general.html"));
-            assertTrue(help.isHelpVisible());
+            assertTrue(pages.get(0).toString().endsWith("/help/dynamic/segment/general.html"));
             JEditorPane page = find(panel, JEditorPane.class).get(0);
+            assertTrue(SwingUtilities.isDescendingFrom(page, panel));
 
             desktop.getAction("CloseHelp").actionPerformed(EVENT);
-            assertNull(help.getHelpPage());
-            assertFalse(help.isHelpVisible());
+            assertEquals(null, pages.get(1));
             assertFalse(SwingUtilities.isDescendingFrom(page, panel));
         });
     }
