@@ -16,6 +16,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 import javax.swing.KeyStroke;
 
 /**
@@ -129,7 +130,10 @@ public final class FormBuilder extends AbstractFormBuilder {
 
     private void linkPendingLabel(Component target) {
         if (pendingLabel != null) {
-            pendingLabel.setLabelFor(target);
+            // A scrolled component's label focuses the view, not the scroll pane.
+            pendingLabel.setLabelFor(target instanceof JScrollPane
+                    ? ((JScrollPane) target).getViewport().getView()
+                    : target);
             pendingLabel = null;
         }
     }
