@@ -2,6 +2,7 @@
 package com.jgoodies.dialogs.basics.misc;
 
 import com.jgoodies.application.ResourceMap;
+import com.jgoodies.components.JGComponentFactory;
 import com.jgoodies.dialogs.basics.BasicVerification;
 
 import java.awt.BorderLayout;
@@ -74,8 +75,8 @@ public final class TipOfTheDayPane {
         JScrollPane scrollPane = new JScrollPane(tipArea);
         scrollPane.setPreferredSize(new Dimension(400, 140));
 
-        JCheckBox showBox = new JCheckBox();
-        setMarkedText(showBox, verification.getMarkedText(Locale.getDefault()));
+        JCheckBox showBox = JGComponentFactory.getCurrent()
+                .createCheckBox(verification.getMarkedText(Locale.getDefault()));
         showBox.setSelected(verification.isSelected());
         showBox.addItemListener(e -> verification.setSelected(showBox.isSelected()));
         JButton nextButton = new JButton("Next Tip");
@@ -107,17 +108,6 @@ public final class TipOfTheDayPane {
         dialog.setLocationRelativeTo(owner);
         dialog.setVisible(true);
         prefs.putInt(indexKey, (index + 1) % tips.size());
-    }
-
-    // Helper Code **********************************************************************
-
-    private static void setMarkedText(JCheckBox box, String marked) {
-        int i = marked.indexOf('_');
-        box.setText(i < 0 ? marked : marked.substring(0, i) + marked.substring(i + 1));
-        if (i >= 0 && i + 1 < marked.length()) {
-            box.setMnemonic(marked.charAt(i + 1));
-            box.setDisplayedMnemonicIndex(i);
-        }
     }
 
 }
