@@ -384,8 +384,8 @@ public interface InitialPage extends Page {
             field.setPromptVisibleWhenFocused(true);
             field.setFont(getKeyComponentFont());
 
-            // The default key component is not editable.
-            field.setEditable(false);
+            // The default key component takes the key the user types.
+            field.setEditable(true);
             return field;
         }
 

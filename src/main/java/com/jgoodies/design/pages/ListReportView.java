@@ -163,10 +163,10 @@ public final class ListReportView extends Bean {
         header.setBackground(getHeaderBackground());
 
         // With the default spec the rows are "[48epx,p], f:0:g, p". The header row is formatted
-        // from headerRowSpec.
+        // from headerRowSpec, and is 0 high while the header is collapsed.
         new FormBuilder()
                 .columns("fill:pref:grow")
-                .rows("%s, f:0:g, p", headerRowSpec)
+                .rows("%s, f:0:g, p", headerCollapsed ? "0" : headerRowSpec)
                 .panel(container)
                 .add(headerContent).xy(1, 1)
                 .add(header).xy(1, 1, "fill, fill") // background behind the header content

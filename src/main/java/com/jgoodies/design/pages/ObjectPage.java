@@ -540,9 +540,9 @@ public interface ObjectPage extends Page, ObjectHeader {
 
         @Override
         public final void setHeaderCollapsed(boolean collapsed) {
-            // Creates the header panel if needed; the expand/collapse icon is swapped only in
-            // expandCollapseHeader.
+            // Creates the header panel if needed, and swaps the expand/collapse icon to match.
             getHeaderPanel().setVisible(!collapsed);
+            expandCollapseButton.setIcon(getExpandCollapseIcon(collapsed));
         }
 
 

@@ -65,7 +65,8 @@ public final class VariantView extends ActionObject {
 	
 	
 	private void initEventHandling() {
-		model.addPropertyChangeListener("selectedIndex", evt -> updateSelection());
+		// The menu is rebuilt too, so its checked item follows a selection made in code.
+		model.addPropertyChangeListener("selectedIndex", evt -> { updateSelection(); updateMenu(); });
 		model.addPropertyChangeListener("views", evt ->	updateMenu());
 		
 		// Syncs once on creation, because the listeners react only to later changes.

@@ -129,7 +129,7 @@ public final class DoubleLineView extends ListItemView {
         public Builder graphic(DynamicIconValue iconValue) {
             // Dynamic icons are turned into icons at a fixed size of 20. meta(DynamicIconValue)
             // uses the same size.
-            return graphic(iconValue.toIcon(20));
+            return graphic(iconValue == null ? null : iconValue.toIcon(20));
         }
 
 
@@ -181,7 +181,7 @@ public final class DoubleLineView extends ListItemView {
         public Builder meta(DynamicIconValue iconValue) {
             // This uses the same fixed size of 20 as the graphic. Change both together to keep the
             // sizes matched.
-            return meta(iconValue.toIcon(20));
+            return meta(iconValue == null ? null : iconValue.toIcon(20));
         }
 
 

@@ -335,7 +335,7 @@ public final class MultipleSelectionPaneBuilder<V> extends AbstractPaneBuilder<T
   private void checkStyle() {
     // Runs after the content and commands are set, on a freshly built pane.
     checkMainInstructionNotBlank(builder.build().getMainInstructionText());
-    checkSupplementalInstructionNullOrNotBlank(builder.build().getContentText());
+    checkSupplementalInstructionNullOrNotBlank(supplementalInstructionText);
   }
 
 

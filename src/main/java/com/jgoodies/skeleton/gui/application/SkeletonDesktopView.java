@@ -145,9 +145,9 @@ final class SkeletonDesktopView implements ExitListener {
     // Event Handling *****************************************************************************
 
     private void onProjectChanged(PropertyChangeEvent evt) {
-        // Once any project is set, the tree card is shown. Nothing in this class switches back to
-        // the no-project card.
-        navigationCardPanel.showCard(NavigationCards.TREE.name());
+        // A project shows the tree card; no project shows the no-project card again.
+        navigationCardPanel.showCard((evt.getNewValue() == null
+                ? NavigationCards.NO_TREE : NavigationCards.TREE).name());
     }
 
     private void onEditorIconChanged(PropertyChangeEvent evt) {

@@ -82,7 +82,7 @@ public final class HelpNavigationView {
         @Override
         public Component getTreeCellRendererComponent(JTree tree, Object value, boolean sel,
                 boolean expanded, boolean leaf, int row, boolean focused) {
-            super.getTreeCellRendererComponent(tree, value, selected, expanded, false, row, focused);
+            super.getTreeCellRendererComponent(tree, value, sel, expanded, false, row, focused);
             // Every node must be a DefaultMutableTreeNode holding a HelpNode or null, otherwise
             // these casts throw ClassCastException.
             DefaultMutableTreeNode node = (DefaultMutableTreeNode) value;

@@ -108,7 +108,7 @@ public final class DefaultBlockRenderer implements BlockRenderer {
         }
 
         /**
-         * Checked only for rows that have preferred height and labels on the left.
+         * Checked only for rows with labels on the left whose height is no fixed dlu size.
          */
         public static final Object LABEL_TOP = "label.valign=top";
     }
@@ -300,9 +300,10 @@ public final class DefaultBlockRenderer implements BlockRenderer {
             formBuilder.appendRows("top:pref");
             formBuilder.add(verticallyPaddedLabel(rowLabel)).xy(1, y);
             h = 1;
-        } else if (rowSpec == FormSpecs.PREF_ROWSPEC) {
-            // LABEL_TOP moves the label to the top of a preferred-height row instead of filling
-            // it.
+        } else if (!(rowSpec.getSize() instanceof ConstantSize)
+                || !rowSpec.encode().endsWith("dlu")) {
+            // A preferred, minimum, bounded, pixel or growing height stays one row as given.
+            // LABEL_TOP moves the label to the top of that row instead of filling it.
             String labelVAlign = row.isTagged(RowTags.LABEL_TOP)
                 ? "top" : "fill";
             formBuilder.appendRows("%s:%s",
@@ -758,13 +759,14 @@ public final class DefaultBlockRenderer implements BlockRenderer {
         // Support //
 
         private Supplier<FormBuilder> createBuilderFactory() {
-            // The supplier reads the builder's fields each time it is called. Later changes to
-            // labelPosition, columns, padding or background on this Builder therefore affect
-            // renderers that were already built.
+            // The supplier keeps the columns, padding and background this Builder holds now, so
+            // later changes on this Builder do not affect renderers that were already built.
+            String columns = labelColumns(labelPosition, labelWidth) + ", " + componentColumns;
+            Paddings.Padding padding = this.padding;
+            Color background = this.background;
             return () ->
                 (FormBuilder) new FormBuilder()
-                    .columns(labelColumns(labelPosition, labelWidth)
-                        + ", " + componentColumns)
+                    .columns(columns)
                     .rows("")
                     .padding(padding)
                     .background(background);

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.jgoodies.app.gui.resources.WindowsDesignResources;
 import com.jgoodies.components.JGComponentFactory;
 import com.jgoodies.design.content.form.Form;
+import com.jgoodies.design.content.form.Row;
 import com.jgoodies.layout.builder.FormBuilder;
 import com.jgoodies.skeleton.domain.Constants;
 import com.jgoodies.skeleton.gui.application.SkeletonApplicationModel;
@@ -19,12 +20,14 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
+import java.util.List;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
+import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -245,6 +248,23 @@ class FormRenderingTest {
         assertEquals(45.0 / 13, height / (double) lineHeight, 0.1);   // 3 lines and 2 line gaps
         layOut(panel, 400);
         assertEquals(height, at(pane, panel).height, 1);
+
+        // Labels on the left: a pixel height stays in pixels, a preferred height is no dlu size.
+        JScrollPane pixels = new JScrollPane(FACTORY.createTextArea());
+        JScrollPane preferred = new JScrollPane(FACTORY.createTextArea());
+        Form tagged = new Form.Builder()
+                .beginGroup().title("Comments")
+                    .beginItem().label("_Pixels").component(pixels).endItem()
+                    .beginItem().label("P_referred").component(preferred).endItem()
+                .endGroup()
+                .build();
+        List<Row> rows = tagged.getBlock().groups().findFirst().orElseThrow().getRows();
+        rows.get(0).addTags(DefaultBlockRenderer.RowTags.height("60px"));
+        rows.get(1).addTags(DefaultBlockRenderer.RowTags.height("pref"));
+        panel = formPanel(tagged);
+        layOut(panel, 600);
+        assertEquals(60, at(pixels, panel).height);
+        assertEquals(preferred.getPreferredSize().height, at(preferred, panel).height);
     }
 
     @Test
