@@ -75,7 +75,7 @@ class ResourcesTest {
     }
 
     @Test
-    void job10_helpContentsHelpSetLoadsWithEveryTopicMapped() throws Exception {
+    void helpContentsHelpSetLoadsWithEveryTopicMapped() throws Exception {
         URL path = Application.getResourceMap(SkeletonApplication.class).getURL("application.helpSetPath");
         HelpSet helpSet = new HelpSet(SkeletonApplication.class.getClassLoader(), path);
         assertOpens(helpSet.getCombinedMap().getURLFromID(helpSet.getHomeID()), "home");

@@ -53,9 +53,9 @@ import javax.swing.tree.TreePath;
 import org.junit.jupiter.api.Test;
 
 /**
- * The jobs of issue 6 that run headless, driven through the program's models and views.
+ * The desktop, run headless and driven through the program's models and views.
  */
-class DesktopJobsTest {
+class DesktopTest {
 
     private static final ActionEvent EVENT = new ActionEvent(new Object(), ActionEvent.ACTION_PERFORMED, null);
 
@@ -63,7 +63,7 @@ class DesktopJobsTest {
     private final SkeletonNavigationModel navigation = desktop.getNavigationModel();
 
     @Test
-    void job1_startShowsMenusToolBarNoProjectCardWelcomeHelpAndWelcomeView() throws Exception {
+    void startShowsMenusToolBarNoProjectCardWelcomeHelpAndWelcomeView() throws Exception {
         edt(() -> {
             assertEquals(List.of("File", "Navigator", "Help"), Arrays.stream(TestApp.menuBar.getSubElements())
                     .map(menu -> ((AbstractButton) menu).getText()).toList());
@@ -82,7 +82,7 @@ class DesktopJobsTest {
     }
 
     @Test
-    void job2_newProjectRebuildsTreeSelectsFirstRowAndEnablesProjectActions() throws Exception {
+    void newProjectRebuildsTreeSelectsFirstRowAndEnablesProjectActions() throws Exception {
         edt(() -> {
             desktop.getAction("NewProject").actionPerformed(EVENT);
             Project project = desktop.getProject();
@@ -99,7 +99,7 @@ class DesktopJobsTest {
     }
 
     @Test
-    void job5and6_selectionShowsEditorOnACopyTitleFollowsIdentifierAndAcceptedLeaveStoresTheCopy() throws Exception {
+    void selectionShowsEditorOnACopyTitleFollowsIdentifierAndAcceptedLeaveStoresTheCopy() throws Exception {
         edt(() -> {
             desktop.onNewProjectPerformed(EVENT);
             for (int[] path : new int[][] {{0}, {1, 0}, {1, 1}, {1}}) {
@@ -129,7 +129,7 @@ class DesktopJobsTest {
     }
 
     @Test
-    void job7_itemActionsFollowTheSelectionTypeInActionsMenuAndToolBar() throws Exception {
+    void itemActionsFollowTheSelectionTypeInActionsMenuAndToolBar() throws Exception {
         edt(() -> {
             desktop.onNewProjectPerformed(EVENT);
             select(0);
@@ -144,7 +144,7 @@ class DesktopJobsTest {
     }
 
     @Test
-    void job8_flangeActionsOnTheEditorToolBarButtonsAndLinks() throws Exception {
+    void flangeActionsOnTheEditorToolBarButtonsAndLinks() throws Exception {
         edt(() -> {
             desktop.onNewProjectPerformed(EVENT);
             Bean flange = select(1, 1).getObject();
@@ -158,7 +158,7 @@ class DesktopJobsTest {
     }
 
     @Test
-    void job9_helpFollowsTheSelectionTypeATopicOpensItsPageAndCloseHelpHidesIt() throws Exception {
+    void helpFollowsTheSelectionTypeATopicOpensItsPageAndCloseHelpHidesIt() throws Exception {
         edt(() -> {
             HelpModel help = desktop.getHelpModel();
             JComponent panel = TestApp.desktopView.getPanel();
@@ -182,7 +182,7 @@ class DesktopJobsTest {
     }
 
     @Test
-    void job13_preferencesOkStoresAndTheProgramFollowsWhileCancelLeavesThem() throws Exception {
+    void preferencesOkStoresAndTheProgramFollowsWhileCancelLeavesThem() throws Exception {
         edt(() -> {
             ApplicationPreferences preferences = SkeletonApplicationModel.getInstance().getApplicationPreferences();
             Preferences store = Application.getInstance().getContext().getUserPreferences();
@@ -212,7 +212,7 @@ class DesktopJobsTest {
     }
 
     @Test
-    void job14_closingStoresBothDividerLocationsAndTheNextStartRestoresThem() throws Exception {
+    void closingStoresBothDividerLocationsAndTheNextStartRestoresThem() throws Exception {
         SkeletonDesktopView[] next = new SkeletonDesktopView[1];
         edt(() -> {
             showFirstHelpTopic();
