@@ -81,8 +81,8 @@ public final class Flange extends Element {
     /**
      * The argument becomes the identifier. No event is fired, because no listener can exist yet.
      */
-    public Flange(String newValue) {
-        this.identifier = newValue;
+    public Flange(String identifier) {
+        this.identifier = identifier;
     }
 
 

@@ -110,7 +110,7 @@ public final class AppUISetup extends AbstractUISetup<AppUISetup> {
             baseAltFont = ScreenScaling.physicalFont("Segoe UI Bold", Font.PLAIN, 15);
             baseFont = ScreenScaling.physicalFont("Segoe UI Semibold", Font.PLAIN, 15);
             bodyFont = ScreenScaling.physicalFont("Segoe UI", Font.PLAIN, 15);
-            groupTitleFont = ScreenScaling.physicalFont("Segoe UI Semibold", 0, 14);
+            groupTitleFont = ScreenScaling.physicalFont("Segoe UI Semibold", Font.PLAIN, 14);
             captionAltFont = ScreenScaling.physicalFont("Segoe UI", Font.PLAIN, 13);
             captionFont = ScreenScaling.physicalFont("Segoe UI", Font.PLAIN, 12);
             overlineFont = ScreenScaling.physicalFont("Segoe UI", Font.PLAIN, 10);

@@ -146,7 +146,7 @@ public final class SkeletonApplicationModel extends ActionObject {
         //
         OSXApplicationMenu.register(
                 SkeletonApplicationModel::onAboutPerformed,
-                SkeletonApplicationModel.this::onPreferencesPerformed
+                this::onPreferencesPerformed
         );
         //
         // Fetch the main ActionObjects

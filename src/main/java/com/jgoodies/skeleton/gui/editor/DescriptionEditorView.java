@@ -100,8 +100,7 @@ final class DescriptionEditorView {
 	}
 
 	JComponent buildContent() {
-		Form form = buildForm();
-		FormPanel panel = new FormPanel(form);
+		FormPanel panel = new FormPanel(buildForm());
 		panel.setPadding(SkeletonPaddings.EDITOR);
 		// Uses the application-wide breakpoints and block renderers, one renderer for the S size
 		// and one shared by M, L and XL, so this editor adapts to width like the others.

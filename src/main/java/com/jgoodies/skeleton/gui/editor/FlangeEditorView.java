@@ -131,11 +131,11 @@ final class FlangeEditorView {
     private void initEventHandling() {
         // Actions are looked up on the model by name, so these strings must match the model's
         // action names exactly.
-        ActionObjectHandler ah = Handlers.handlerFor(model);
-        ah.action("Action1").setTo(action1Button);
-        ah.action("Action2").setTo(action2Button);
-        ah.action("Action3").setTo(action3Link);
-        ah.action("Action4").setTo(action4Link);
+        ActionObjectHandler handler = Handlers.handlerFor(model);
+        handler.action("Action1").setTo(action1Button);
+        handler.action("Action2").setTo(action2Button);
+        handler.action("Action3").setTo(action3Link);
+        handler.action("Action4").setTo(action4Link);
     }
 
     /**

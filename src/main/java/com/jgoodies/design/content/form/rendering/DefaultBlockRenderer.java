@@ -765,7 +765,7 @@ public final class DefaultBlockRenderer implements BlockRenderer {
             Paddings.Padding padding = this.padding;
             Color background = this.background;
             return () ->
-                (FormBuilder) new FormBuilder()
+                new FormBuilder()
                     .columns(columns)
                     .rows("")
                     .padding(padding)
