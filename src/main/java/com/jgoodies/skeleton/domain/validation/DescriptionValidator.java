@@ -18,16 +18,16 @@ public final class DescriptionValidator implements Validator<Description> {
     public ValidationResult validate(Description subject) {
         ValidationResult result = new ValidationResult();
         if (Strings.isBlank(subject.getName())) {
-            result.addError("Set a name.", "name");
+            result.addError("Set a name.", Description.PROPERTY_NAME);
         }
         if (Strings.isBlank(subject.getOrderNo())) {
-            result.addWarning("Specify the order no.", "orderNo");
+            result.addWarning("Specify the order no.", Description.PROPERTY_ORDER_NO);
         }
         if (Strings.isBlank(subject.getShipyard())) {
-            result.addWarning("Set the shipyard.", "shipyard");
+            result.addWarning("Set the shipyard.", Description.PROPERTY_SHIPYARD);
         }
         if (Strings.isBlank(subject.getCompanyName())) {
-            result.addWarning("Set the company name.", "companyName");
+            result.addWarning("Set the company name.", Description.PROPERTY_COMPANY_NAME);
         }
         return result;
     }

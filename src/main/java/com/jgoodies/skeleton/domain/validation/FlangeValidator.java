@@ -16,13 +16,13 @@ public final class FlangeValidator implements Validator<Flange> {
         // A blank identifier is the only error. A null material or location adds only a warning,
         // and the subject must not be null.
         if (Strings.isBlank(subject.getIdentifier())) {
-            result.addError("Set an identifier.", "identifier");
+            result.addError("Set an identifier.", Flange.PROPERTY_IDENTIFIER);
         }
         if (subject.getMaterial() == null) {
-            result.addWarning("Choose a material.", "material");
+            result.addWarning("Choose a material.", Flange.PROPERTY_MATERIAL);
         }
         if (subject.getLocation() == null) {
-            result.addWarning("Choose a location.", "location");
+            result.addWarning("Choose a location.", Flange.PROPERTY_LOCATION);
         }
         return result;
     }

@@ -16,7 +16,7 @@ public final class SegmentValidator implements Validator<Segment> {
         // Only the identifier is checked. A blank one is an error, and otherwise the result is
         // empty.
         if (Strings.isBlank(subject.getIdentifier())) {
-            result.addError("Set an identifier.", "identifier");
+            result.addError("Set an identifier.", Segment.PROPERTY_IDENTIFIER);
         }
         return result;
     }

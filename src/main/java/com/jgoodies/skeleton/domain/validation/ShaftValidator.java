@@ -16,10 +16,10 @@ public final class ShaftValidator implements Validator<Shaft> {
         // A blank identifier is an error, and a null material only a warning. The subject must not
         // be null.
         if (Strings.isBlank(subject.getIdentifier())) {
-            result.addError("Set an identifier.", "identifier");
+            result.addError("Set an identifier.", Shaft.PROPERTY_IDENTIFIER);
         }
         if (subject.getMaterial() == null) {
-            result.addWarning("Choose a material.", "material");
+            result.addWarning("Choose a material.", Shaft.PROPERTY_MATERIAL);
         }
         return result;
     }

@@ -14,6 +14,7 @@ import com.jgoodies.framework.handler.ObjectHandler;
 import com.jgoodies.framework.util.ScreenUtils;
 import com.jgoodies.skeleton.gui.editor.ViewLifeCycle;
 import com.jgoodies.skeleton.gui.help.HelpContentView;
+import com.jgoodies.skeleton.gui.help.HelpModel;
 import com.jgoodies.skeleton.gui.help.HelpNavigationView;
 import com.jgoodies.skeleton.gui.shared.component.TitledPanel;
 
@@ -117,24 +118,23 @@ final class SkeletonDesktopView implements ExitListener {
 
     private void initEventHandling() {
         ObjectHandler handler = Handlers.handlerFor(this);
-        // The editor property names below match the PROPERTY_* constants fired by
-        // SkeletonEditorModel.
-        handler.propertyChangeListener("project", this::onProjectChanged)
+        handler.propertyChangeListener(SkeletonDesktopModel.PROPERTY_PROJECT, this::onProjectChanged)
                 .addTo(desktopModel);
 
-        handler.propertyChangeListener("helpVisible", this::onHelpVisibleChanged)
+        handler.propertyChangeListener(HelpModel.PROPERTY_HELP_VISIBLE, this::onHelpVisibleChanged)
                 .addTo(desktopModel.getHelpModel());
 
-        handler.propertyChangeListener("icon", this::onEditorIconChanged)
+        handler.propertyChangeListener(SkeletonEditorModel.PROPERTY_ICON, this::onEditorIconChanged)
                 .addTo(desktopModel.getEditorModel());
 
-        handler.propertyChangeListener("title", this::onEditorTitleChanged)
+        handler.propertyChangeListener(SkeletonEditorModel.PROPERTY_TITLE, this::onEditorTitleChanged)
                 .addTo(desktopModel.getEditorModel());
 
-        handler.propertyChangeListener("contextActions", this::onEditorContextActionsChanged)
+        handler.propertyChangeListener(SkeletonEditorModel.PROPERTY_CONTEXT_ACTIONS,
+                this::onEditorContextActionsChanged)
                 .addTo(desktopModel.getEditorModel());
 
-        handler.propertyChangeListener("content", this::onEditorContentChanged)
+        handler.propertyChangeListener(SkeletonEditorModel.PROPERTY_CONTENT, this::onEditorContentChanged)
                 .addTo(desktopModel.getEditorModel());
 
         // Lets applicationExited() save the divider locations on exit.

@@ -79,15 +79,15 @@ final class SkeletonMenuBarView {
         return new MenuBuilder()
                 .label(RESOURCES.getString("file.Menu.text"))
                 .actionProvider(desktopModel)
-                .action("NewProject")
-                .action("OpenProject")
+                .action(SkeletonDesktopModel.ACTION_NEW_PROJECT)
+                .action(SkeletonDesktopModel.ACTION_OPEN_PROJECT)
                 .separator()
-                .action("Save")
-                .action("SaveAs")
+                .action(SkeletonDesktopModel.ACTION_SAVE)
+                .action(SkeletonDesktopModel.ACTION_SAVE_AS)
                 .separator()
-                .action("PrintDialog")
+                .action(SkeletonDesktopModel.ACTION_SHOW_PRINT_DIALOG)
                 .separator(embedPrefs)
-                .action(embedPrefs, applicationModel, "Preferences")
+                .action(embedPrefs, applicationModel, SkeletonApplicationModel.ACTION_SHOW_PREFERENCES)
                 .build();
     }
 
@@ -96,10 +96,10 @@ final class SkeletonMenuBarView {
         return new MenuBuilder()
                 .label(RESOURCES.getString("components.Menu.text"))
                 .actionProvider(desktopModel)
-                .action("AddShaft")
-                .action("AddFlange")
-                .action("AddSegment")
-                .action("Delete")
+                .action(SkeletonDesktopModel.ACTION_ADD_SHAFT)
+                .action(SkeletonDesktopModel.ACTION_ADD_FLANGE)
+                .action(SkeletonDesktopModel.ACTION_ADD_SEGMENT)
+                .action(SkeletonDesktopModel.ACTION_DELETE)
                 .build();
     }
 
@@ -110,11 +110,11 @@ final class SkeletonMenuBarView {
         return new MenuBuilder()
                 .label(RESOURCES.getString("help.Menu.text"))
                 .actionProvider(applicationModel)
-                .action("HelpContents")
+                .action(SkeletonApplicationModel.ACTION_SHOW_HELP_CONTENTS)
                 .separator()
-                .action("TipOfTheDay")
+                .action(SkeletonApplicationModel.ACTION_SHOW_TIP_OF_THE_DAY)
                 .separator(embedAbout)
-                .action(embedAbout, "About")
+                .action(embedAbout, SkeletonApplicationModel.ACTION_SHOW_ABOUT)
                 .build();
     }
 

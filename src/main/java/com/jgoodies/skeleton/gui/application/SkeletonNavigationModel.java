@@ -166,11 +166,11 @@ public final class SkeletonNavigationModel extends Bean {
         // Same action names as the navigator menu in SkeletonMenuBarView.
         new PopupMenuBuilder()
                 .actionProvider(desktopModel)
-                .action("AddShaft")
-                .action("AddFlange")
-                .action("AddSegment")
+                .action(SkeletonDesktopModel.ACTION_ADD_SHAFT)
+                .action(SkeletonDesktopModel.ACTION_ADD_FLANGE)
+                .action(SkeletonDesktopModel.ACTION_ADD_SEGMENT)
                 .separator()
-                .action("Delete")
+                .action(SkeletonDesktopModel.ACTION_DELETE)
                 .show(evt);
     }
 

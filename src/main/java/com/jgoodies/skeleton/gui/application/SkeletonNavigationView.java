@@ -53,9 +53,9 @@ final class SkeletonNavigationView {
 
 	private void initEventHandling() {
 		ObjectHandler viewHandler = Handlers.handler();
-		viewHandler.propertyChangeListener("treeModel", this::onTreeModelChanged)
+		viewHandler.propertyChangeListener(SkeletonNavigationModel.PROPERTY_TREE_MODEL, this::onTreeModelChanged)
 				.addTo(model);
-		viewHandler.propertyChangeListener("selection", this::onSelectionChanged)
+		viewHandler.propertyChangeListener(SkeletonNavigationModel.PROPERTY_SELECTION, this::onSelectionChanged)
 				.addTo(model);
 		viewHandler.propertyChangeListener(this::onApplicationPreferencesChanged).addTo(preferences);
 		ObjectHandler modelHandler = Handlers.handler();
@@ -90,8 +90,8 @@ final class SkeletonNavigationView {
 		// Only the two expansion-related preferences affect the tree; every other preference
 		// change is ignored.
 		switch (evt.getPropertyName()) {
-		case "expandSelectedPaths":
-		case "collapseDeselectedPaths":
+		case ApplicationPreferences.PROPERTY_EXPAND_SELECTED_PATHS:
+		case ApplicationPreferences.PROPERTY_COLLAPSE_DESELECTED_PATHS:
 			updateExpansionState();
 			break;
 		default:

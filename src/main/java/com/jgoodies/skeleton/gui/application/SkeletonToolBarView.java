@@ -24,7 +24,7 @@ final class SkeletonToolBarView {
 	}
 
 	JToolBar buildToolBar() {
-		Action helpAction = applicationModel.getAction("HelpContents");
+		Action helpAction = applicationModel.getAction(SkeletonApplicationModel.ACTION_SHOW_HELP_CONTENTS);
 		JButton helpButton = new JGToolBarButton(helpAction);
 		// The help action comes from the application model; every other name below is resolved by
 		// the desktop model.
@@ -34,15 +34,15 @@ final class SkeletonToolBarView {
 		return new ToolBarBuilder().actionProvider(desktopModel)
 				.clientProperty("jgoodies.windows.borderStyle", BorderStyle.SEPARATOR)
 				.clientProperty("Plastic.borderStyle", BorderStyle.SEPARATOR).registerKeyboardActions(true).gap(2)
-				.action("OpenProject")
-				.action("Save")
+				.action(SkeletonDesktopModel.ACTION_OPEN_PROJECT)
+				.action(SkeletonDesktopModel.ACTION_SAVE)
 
-				.action("Print").largeGap()
-				.action("AddShaft")
-				.action("AddFlange")
-				.action("AddSegment")
+				.action(SkeletonDesktopModel.ACTION_PRINT).largeGap()
+				.action(SkeletonDesktopModel.ACTION_ADD_SHAFT)
+				.action(SkeletonDesktopModel.ACTION_ADD_FLANGE)
+				.action(SkeletonDesktopModel.ACTION_ADD_SEGMENT)
 
-				.action("Delete").largeGap()
+				.action(SkeletonDesktopModel.ACTION_DELETE).largeGap()
 
 				.glue().button(helpButton).gap(2)
 

@@ -50,8 +50,8 @@ final class SkeletonWelcomeView {
 	private void initEventHandling() {
 		ActionObjectHandler handler = Handlers.handlerFor(model);
 		// The links take their text and behavior from the model's actions.
-		handler.action("NewProject").setTo(newProjectLink);
-		handler.action("OpenProject").setTo(openProjectLink);
+		handler.action(SkeletonDesktopModel.ACTION_NEW_PROJECT).setTo(newProjectLink);
+		handler.action(SkeletonDesktopModel.ACTION_OPEN_PROJECT).setTo(openProjectLink);
 	}
 
 	JComponent buildContent() {

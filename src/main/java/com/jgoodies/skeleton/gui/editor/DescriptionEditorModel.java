@@ -16,7 +16,8 @@ public final class DescriptionEditorModel extends AbstractEditorModel<Descriptio
 
 	public DescriptionEditorModel(Validator<Description> validator) {
 		// Only changes to name, company name and shipyard refresh the title.
-		super(validator, RESOURCES.getIcon("description.icon"), "name", "companyName", "shipyard");
+		super(validator, RESOURCES.getIcon("description.icon"),
+				Description.PROPERTY_NAME, Description.PROPERTY_COMPANY_NAME, Description.PROPERTY_SHIPYARD);
 	}
 
 	@Override

@@ -3,8 +3,6 @@ package com.jgoodies.skeleton.gui.editor;
 import com.jgoodies.binding.binder.Binders;
 import com.jgoodies.binding.binder.PresentationModelBinder;
 import com.jgoodies.design.content.form.Form;
-import com.jgoodies.design.content.form.Group;
-import com.jgoodies.design.content.form.Item;
 import com.jgoodies.design.content.form.rendering.FormPanel;
 import com.jgoodies.skeleton.domain.Description;
 import com.jgoodies.skeleton.gui.application.SkeletonApplicationModel;
@@ -79,23 +77,23 @@ final class DescriptionEditorView {
 		PresentationModelBinder binder = Binders.binderFor(model);
 		// Property names must match the Description bean properties. name, companyName and
 		// shipyard also drive the model's title.
-		binder.bindBeanProperty("name").to(nameField);
-		binder.bindBeanProperty("companyName").to(companyNameField);
-		binder.bindBeanProperty("contactPerson").to(contactPersonField);
-		binder.bindBeanProperty("orderNo").to(orderNoField);
-		binder.bindBeanProperty("inspector").to(inspectorField);
-		binder.bindBeanProperty("referenceNo").to(referenceNoField);
-		binder.bindBeanProperty("status").to(statusCombo);
-		binder.bindBeanProperty("shipyard").to(shipYardField);
-		binder.bindBeanProperty("registerNo").to(registerNoField);
-		binder.bindBeanProperty("hullNumbers").to(hullNumbersField);
+		binder.bindBeanProperty(Description.PROPERTY_NAME).to(nameField);
+		binder.bindBeanProperty(Description.PROPERTY_COMPANY_NAME).to(companyNameField);
+		binder.bindBeanProperty(Description.PROPERTY_CONTACT_PERSON).to(contactPersonField);
+		binder.bindBeanProperty(Description.PROPERTY_ORDER_NO).to(orderNoField);
+		binder.bindBeanProperty(Description.PROPERTY_INSPECTOR).to(inspectorField);
+		binder.bindBeanProperty(Description.PROPERTY_REFERENCE_NO).to(referenceNoField);
+		binder.bindBeanProperty(Description.PROPERTY_STATUS).to(statusCombo);
+		binder.bindBeanProperty(Description.PROPERTY_SHIPYARD).to(shipYardField);
+		binder.bindBeanProperty(Description.PROPERTY_REGISTER_NO).to(registerNoField);
+		binder.bindBeanProperty(Description.PROPERTY_HULL_NUMBERS).to(hullNumbersField);
 		// All three radio buttons share one property; each is selected when the property equals
 		// its enum constant and sets that constant when chosen.
-		binder.bindBeanProperty("projectType").to(typeNewBuildingRadio,
+		binder.bindBeanProperty(Description.PROPERTY_PROJECT_TYPE).to(typeNewBuildingRadio,
 				Description.ProjectType.NEW_BUILDING);
-		binder.bindBeanProperty("projectType").to(typeConversionRadio,
+		binder.bindBeanProperty(Description.PROPERTY_PROJECT_TYPE).to(typeConversionRadio,
 				Description.ProjectType.CONVERSION);
-		binder.bindBeanProperty("projectType").to(typeRepairRadio,
+		binder.bindBeanProperty(Description.PROPERTY_PROJECT_TYPE).to(typeRepairRadio,
 				Description.ProjectType.REPAIR);
 	}
 

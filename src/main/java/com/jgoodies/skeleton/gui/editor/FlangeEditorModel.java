@@ -28,7 +28,7 @@ public final class FlangeEditorModel extends AbstractEditorModel<Flange> {
 
 	public FlangeEditorModel(Validator<Flange> validator) {
 		// Only changes to the identifier refresh the title.
-		super(validator, RESOURCES.getIcon("flange.icon"), "identifier");
+		super(validator, RESOURCES.getIcon("flange.icon"), Flange.PROPERTY_IDENTIFIER);
 		// Only Action1 and Action2 enter the context action group; it is set after the superclass
 		// constructor, so its change event follows the icon's.
 		setContextActions(new ActionGroup().add(getActionMap(), ACTION_ACTION1, ACTION_ACTION2));

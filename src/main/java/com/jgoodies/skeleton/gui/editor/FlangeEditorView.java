@@ -5,14 +5,12 @@ import com.jgoodies.binding.binder.PresentationModelBinder;
 import com.jgoodies.components.JGHyperlink;
 import com.jgoodies.components.util.ComponentUtils;
 import com.jgoodies.design.content.form.Form;
-import com.jgoodies.design.content.form.Group;
-import com.jgoodies.design.content.form.Item;
-import com.jgoodies.design.content.form.Row;
 import com.jgoodies.design.content.form.rendering.FormPanel;
 import com.jgoodies.framework.handler.ActionObjectHandler;
 import com.jgoodies.framework.handler.Handlers;
 import com.jgoodies.layout.builder.FormBuilder;
 import com.jgoodies.skeleton.domain.Constants;
+import com.jgoodies.skeleton.domain.Flange;
 import com.jgoodies.skeleton.gui.application.SkeletonApplicationModel;
 import com.jgoodies.skeleton.gui.shared.component.SkeletonComponentFactory;
 import com.jgoodies.skeleton.gui.shared.layout.SkeletonPaddings;
@@ -109,33 +107,33 @@ final class FlangeEditorView {
      */
     private void initBindings() {
         PresentationModelBinder binder = Binders.binderFor(model);
-        binder.bindBeanProperty("identifier").to(identifierField);
-        binder.bindBeanProperty("pti").to(ptiField);
-        binder.bindBeanProperty("power").to(powerField);
-        binder.bindBeanProperty("s").to(sField);
-        binder.bindBeanProperty("da").to(daField);
-        binder.bindBeanProperty("di").to(diField);
-        binder.bindBeanProperty("da2").to(da2Field);
-        binder.bindBeanProperty("di2").to(di2Field);
-        binder.bindBeanProperty("radius").to(radiusField);
-        binder.bindBeanProperty("diameter").to(diameterField);
+        binder.bindBeanProperty(Flange.PROPERTY_IDENTIFIER).to(identifierField);
+        binder.bindBeanProperty(Flange.PROPERTY_PTI).to(ptiField);
+        binder.bindBeanProperty(Flange.PROPERTY_POWER).to(powerField);
+        binder.bindBeanProperty(Flange.PROPERTY_S).to(sField);
+        binder.bindBeanProperty(Flange.PROPERTY_DA).to(daField);
+        binder.bindBeanProperty(Flange.PROPERTY_DI).to(diField);
+        binder.bindBeanProperty(Flange.PROPERTY_DA2).to(da2Field);
+        binder.bindBeanProperty(Flange.PROPERTY_DI2).to(di2Field);
+        binder.bindBeanProperty(Flange.PROPERTY_RADIUS).to(radiusField);
+        binder.bindBeanProperty(Flange.PROPERTY_DIAMETER).to(diameterField);
         // "(None)" is the text the combo shows for an unset value. The material combo uses the
         // same text.
-        binder.bindBeanProperty("location").to(locationCombo, "(None)");
-        binder.bindBeanProperty("KFactor").to(kFactorField);
-        binder.bindBeanProperty("material").to(materialCombo, "(None)");
-        binder.bindBeanProperty("numbers").to(numbersField);
-        binder.bindBeanProperty("ds").to(dsField);
+        binder.bindBeanProperty(Flange.PROPERTY_LOCATION).to(locationCombo, "(None)");
+        binder.bindBeanProperty(Flange.PROPERTY_K_FACTOR).to(kFactorField);
+        binder.bindBeanProperty(Flange.PROPERTY_MATERIAL).to(materialCombo, "(None)");
+        binder.bindBeanProperty(Flange.PROPERTY_NUMBERS).to(numbersField);
+        binder.bindBeanProperty(Flange.PROPERTY_DS).to(dsField);
     }
 
     private void initEventHandling() {
         // Actions are looked up on the model by name, so these strings must match the model's
         // action names exactly.
         ActionObjectHandler handler = Handlers.handlerFor(model);
-        handler.action("Action1").setTo(action1Button);
-        handler.action("Action2").setTo(action2Button);
-        handler.action("Action3").setTo(action3Link);
-        handler.action("Action4").setTo(action4Link);
+        handler.action(FlangeEditorModel.ACTION_ACTION1).setTo(action1Button);
+        handler.action(FlangeEditorModel.ACTION_ACTION2).setTo(action2Button);
+        handler.action(FlangeEditorModel.ACTION_ACTION3).setTo(action3Link);
+        handler.action(FlangeEditorModel.ACTION_ACTION4).setTo(action4Link);
     }
 
     /**

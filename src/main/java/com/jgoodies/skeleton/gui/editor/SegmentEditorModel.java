@@ -11,7 +11,7 @@ public final class SegmentEditorModel extends AbstractEditorModel<Segment> {
     private static final ResourceMap RESOURCES = Application.getResourceMap(SegmentEditorModel.class);
 
     public SegmentEditorModel(Validator<Segment> validator) {
-        super(validator, RESOURCES.getIcon("segment.icon"), "identifier");
+        super(validator, RESOURCES.getIcon("segment.icon"), Segment.PROPERTY_IDENTIFIER);
     }
 
     @Override

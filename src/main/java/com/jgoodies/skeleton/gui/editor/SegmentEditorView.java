@@ -4,11 +4,9 @@ import com.jgoodies.binding.binder.Binders;
 import com.jgoodies.binding.binder.PresentationModelBinder;
 import com.jgoodies.components.util.ComponentUtils;
 import com.jgoodies.design.content.form.Form;
-import com.jgoodies.design.content.form.Group;
-import com.jgoodies.design.content.form.Item;
-import com.jgoodies.design.content.form.Row;
 import com.jgoodies.design.content.form.rendering.FormPanel;
 import com.jgoodies.skeleton.domain.Constants;
+import com.jgoodies.skeleton.domain.Segment;
 import com.jgoodies.skeleton.gui.application.SkeletonApplicationModel;
 import com.jgoodies.skeleton.gui.shared.component.SkeletonComponentFactory;
 import com.jgoodies.skeleton.gui.shared.layout.SkeletonPaddings;
@@ -93,22 +91,22 @@ final class SegmentEditorView {
      */
     private void initBindings() {
         PresentationModelBinder binder = Binders.binderFor(model);
-        binder.bindBeanProperty("identifier").to(identifierField);
-        binder.bindBeanProperty("pti").to(ptiField);
-        binder.bindBeanProperty("power").to(powerField);
-        binder.bindBeanProperty("len").to(lenField);
-        binder.bindBeanProperty("da").to(daField);
-        binder.bindBeanProperty("di").to(diField);
-        binder.bindBeanProperty("da2").to(da2Field);
-        binder.bindBeanProperty("di2").to(di2Field);
-        binder.bindBeanProperty("radius").to(radiusField);
-        binder.bindBeanProperty("diameter").to(diameterField);
-        binder.bindBeanProperty("location").to(locationCombo, "(None)");
-        binder.bindBeanProperty("KFactor").to(kFactorField);
-        binder.bindBeanProperty("connection").to(connectionCombo, "(None)");
+        binder.bindBeanProperty(Segment.PROPERTY_IDENTIFIER).to(identifierField);
+        binder.bindBeanProperty(Segment.PROPERTY_PTI).to(ptiField);
+        binder.bindBeanProperty(Segment.PROPERTY_POWER).to(powerField);
+        binder.bindBeanProperty(Segment.PROPERTY_LEN).to(lenField);
+        binder.bindBeanProperty(Segment.PROPERTY_DA).to(daField);
+        binder.bindBeanProperty(Segment.PROPERTY_DI).to(diField);
+        binder.bindBeanProperty(Segment.PROPERTY_DA2).to(da2Field);
+        binder.bindBeanProperty(Segment.PROPERTY_DI2).to(di2Field);
+        binder.bindBeanProperty(Segment.PROPERTY_RADIUS).to(radiusField);
+        binder.bindBeanProperty(Segment.PROPERTY_DIAMETER).to(diameterField);
+        binder.bindBeanProperty(Segment.PROPERTY_LOCATION).to(locationCombo, "(None)");
+        binder.bindBeanProperty(Segment.PROPERTY_K_FACTOR).to(kFactorField);
+        binder.bindBeanProperty(Segment.PROPERTY_CONNECTION).to(connectionCombo, "(None)");
         // The check boxes bind to boolean-valued properties.
-        binder.bindBeanProperty("radialHoles").to(holesCheckBox);
-        binder.bindBeanProperty("longitudinalSlots").to(slotsCheckBox);
+        binder.bindBeanProperty(Segment.PROPERTY_RADIAL_HOLES).to(holesCheckBox);
+        binder.bindBeanProperty(Segment.PROPERTY_LONGITUDINAL_SLOTS).to(slotsCheckBox);
     }
 
     /**

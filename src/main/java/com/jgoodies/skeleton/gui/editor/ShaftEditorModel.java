@@ -11,7 +11,7 @@ public final class ShaftEditorModel extends AbstractEditorModel<Shaft> {
     private static final ResourceMap RESOURCES = Application.getResourceMap(SegmentEditorModel.class);
 
     public ShaftEditorModel(Validator<Shaft> validator) {
-        super(validator, RESOURCES.getIcon("shaft.icon"), "identifier");
+        super(validator, RESOURCES.getIcon("shaft.icon"), Shaft.PROPERTY_IDENTIFIER);
     }
 
     @Override

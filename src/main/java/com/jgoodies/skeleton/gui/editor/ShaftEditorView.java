@@ -3,10 +3,9 @@ package com.jgoodies.skeleton.gui.editor;
 import com.jgoodies.binding.binder.Binders;
 import com.jgoodies.binding.binder.PresentationModelBinder;
 import com.jgoodies.design.content.form.Form;
-import com.jgoodies.design.content.form.Group;
-import com.jgoodies.design.content.form.Item;
 import com.jgoodies.design.content.form.rendering.FormPanel;
 import com.jgoodies.skeleton.domain.Constants;
+import com.jgoodies.skeleton.domain.Shaft;
 import com.jgoodies.skeleton.gui.application.SkeletonApplicationModel;
 import com.jgoodies.skeleton.gui.shared.component.SkeletonComponentFactory;
 import com.jgoodies.skeleton.gui.shared.layout.SkeletonPaddings;
@@ -60,14 +59,14 @@ final class ShaftEditorView {
         // These property names are plain strings, so the compiler does not check them against the
         // model. Each must match a bean property of the model.
         PresentationModelBinder binder = Binders.binderFor(model);
-        binder.bindBeanProperty("identifier").to(identifierField);
-        binder.bindBeanProperty("power").to(powerField);
-        binder.bindBeanProperty("speed").to(speedField);
-        binder.bindBeanProperty("material").to(materialCombo, "(None)");
-        binder.bindBeanProperty("iceClass").to(iceClassCombo, "(None)");
-        binder.bindBeanProperty("length").to(lengthField);
-        binder.bindBeanProperty("machinery").to(machineryArea);
-        binder.bindBeanProperty("inspection").to(inspectionArea);
+        binder.bindBeanProperty(Shaft.PROPERTY_IDENTIFIER).to(identifierField);
+        binder.bindBeanProperty(Shaft.PROPERTY_POWER).to(powerField);
+        binder.bindBeanProperty(Shaft.PROPERTY_SPEED).to(speedField);
+        binder.bindBeanProperty(Shaft.PROPERTY_MATERIAL).to(materialCombo, "(None)");
+        binder.bindBeanProperty(Shaft.PROPERTY_ICE_CLASS).to(iceClassCombo, "(None)");
+        binder.bindBeanProperty(Shaft.PROPERTY_LENGTH).to(lengthField);
+        binder.bindBeanProperty(Shaft.PROPERTY_MACHINERY).to(machineryArea);
+        binder.bindBeanProperty(Shaft.PROPERTY_INSPECTION).to(inspectionArea);
     }
 
     // Content building *****************************************************

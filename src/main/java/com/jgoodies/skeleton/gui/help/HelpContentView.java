@@ -59,12 +59,11 @@ public final class HelpContentView {
 
     private void initEventHandling() {
         ActionObjectHandler handler = Handlers.handlerFor(desktopModel);
-        // "CloseHelp" must match an action name the desktop model's handler knows.
-        handler.action("CloseHelp").setTo(toolBarButton);
+        handler.action(SkeletonDesktopModel.ACTION_CLOSE_HELP_VIEW).setTo(toolBarButton);
 
         ObjectHandler viewHandler = Handlers.handler();
         viewHandler
-            .propertyChangeListener("helpPage", this::onHelpPageChanged)
+            .propertyChangeListener(HelpModel.PROPERTY_HELP_PAGE, this::onHelpPageChanged)
             .addTo(dynamicHelpModel);
     }
 

@@ -51,7 +51,7 @@ public final class HelpNavigationView {
     }
 
     private void initEventHandling() {
-        model.addPropertyChangeListener("treeModel", this::onTreeModelChanged);
+        model.addPropertyChangeListener(HelpModel.PROPERTY_TREE_MODEL, this::onTreeModelChanged);
     }
 
 
