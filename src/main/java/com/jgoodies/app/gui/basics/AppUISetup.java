@@ -48,11 +48,10 @@ public final class AppUISetup extends AbstractUISetup<AppUISetup> {
     }
 
     private void installJGoodiesDesignResources() {
-        Class<?> clazz;
         try {
             // Loaded by reflection so the application still runs without this class. Any
             // Throwable, including one thrown by install(), is ignored.
-            clazz = Class.forName("com.jgoodies.app.gui.resources.WindowsDesignResources");
+            Class<?> clazz = Class.forName("com.jgoodies.app.gui.resources.WindowsDesignResources");
             Method installMethod = clazz.getMethod("install");
             installMethod.invoke(null);
         } catch (Throwable e) {
@@ -61,11 +60,10 @@ public final class AppUISetup extends AbstractUISetup<AppUISetup> {
     }
 
     private void installJGoodiesFluentResources() {
-        Class<?> clazz;
         try {
             // Loaded by reflection so the application still runs without this class. Any
             // Throwable, including one thrown by install(), is ignored.
-            clazz = Class.forName("com.jgoodies.app.gui.resources.WindowsFluentResources");
+            Class<?> clazz = Class.forName("com.jgoodies.app.gui.resources.WindowsFluentResources");
             Method installMethod = clazz.getMethod("install");
             installMethod.invoke(null);
         } catch (Throwable e) {
@@ -77,15 +75,9 @@ public final class AppUISetup extends AbstractUISetup<AppUISetup> {
      * Defines font resources that apply to JGoodies Fluent and Design Themes.
      */
     private void setupFluentAndDesignResources() {
-        JLabel label = JGComponentFactory.getCurrent().createLabel("Phantom");
-        JLabel headerLabel = JGComponentFactory.getCurrent().createHeaderLabel("Phantom");
-        label.getFont();
-        headerLabel.getFont();
-        Font headerFont = null;
         Font subheaderFont = null;
         Font titleLightFont = null;
         Font titleFont = null;
-        Font subtitleFont = null;
         Font subtitleAltFont = null;
         Font baseAltFont = null;
         Font baseFont = null;
@@ -94,17 +86,13 @@ public final class AppUISetup extends AbstractUISetup<AppUISetup> {
         Font captionAltFont = null;
         Font captionFont = null;
         Font overlineFont = null;
-        Font bodyClassicFont = null;
-        Font captionClassicFont = null;
         // On Windows the fonts are named Segoe faces at fixed point sizes converted to physical
         // size. Elsewhere they are derived from the label font of the current component factory.
         if (SystemUtils.IS_OS_WINDOWS) {
             // Nearly all visual components in Windows use Segoe UI
-            headerFont = ScreenScaling.physicalFont("Segoe UI Light", Font.PLAIN, 46);
             subheaderFont = ScreenScaling.physicalFont("Segoe UI Light", Font.PLAIN, 34);
             titleLightFont = ScreenScaling.physicalFont("Segoe UI Light", Font.PLAIN, 26);
             titleFont = ScreenScaling.physicalFont("Segoe UI Semilight", Font.PLAIN, 24);
-            subtitleFont = ScreenScaling.physicalFont("Segoe UI", Font.PLAIN, 20);
             subtitleAltFont = ScreenScaling.physicalFont("Segoe UI", Font.PLAIN, 18);
             // The bold face is chosen by name, so the style stays PLAIN.
             baseAltFont = ScreenScaling.physicalFont("Segoe UI Bold", Font.PLAIN, 15);
@@ -114,14 +102,10 @@ public final class AppUISetup extends AbstractUISetup<AppUISetup> {
             captionAltFont = ScreenScaling.physicalFont("Segoe UI", Font.PLAIN, 13);
             captionFont = ScreenScaling.physicalFont("Segoe UI", Font.PLAIN, 12);
             overlineFont = ScreenScaling.physicalFont("Segoe UI", Font.PLAIN, 10);
-            bodyClassicFont = captionFont;
-            captionClassicFont = overlineFont;
         } else {
-            headerFont = scaledFont(Font.PLAIN, 46f);
             subheaderFont = scaledFont(Font.PLAIN, 34f);
             titleLightFont = scaledFont(Font.PLAIN, 26f);
             titleFont = scaledFont(Font.PLAIN, 24f);
-            subtitleFont = scaledFont(Font.PLAIN, 20f);
             subtitleAltFont = scaledFont(Font.PLAIN, 18f);
             // Off Windows, baseAltFont and baseFont are the same bold font.
             baseAltFont = scaledFont(Font.BOLD, 15f);
@@ -131,14 +115,8 @@ public final class AppUISetup extends AbstractUISetup<AppUISetup> {
             captionAltFont = scaledFont(Font.PLAIN, 13f);
             captionFont = scaledFont(Font.PLAIN, 12f);
             overlineFont = scaledFont(Font.PLAIN, 10f);
-            bodyClassicFont = captionFont;
-            captionClassicFont = overlineFont;
         }
 
-        Color mainInstructionForeground = UIManager.getColor("AbstractStyledPane.header.foreground");
-        if (mainInstructionForeground == null) {
-            mainInstructionForeground = UIManager.getColor("Label.header.foreground");
-        }
         // Emphasized text is always black, independent of the look and feel.
         Color emphasizedForeground = Color.BLACK;
 

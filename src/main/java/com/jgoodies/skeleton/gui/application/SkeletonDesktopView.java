@@ -172,8 +172,7 @@ final class SkeletonDesktopView implements ExitListener {
 
     private void onHelpVisibleChanged(PropertyChangeEvent evt) {
         // Unboxing requires a non-null Boolean as the new value.
-        boolean visible = ((Boolean) evt.getNewValue()).booleanValue();
-        setHelpVisible(visible);
+        setHelpVisible((Boolean) evt.getNewValue());
     }
 
 

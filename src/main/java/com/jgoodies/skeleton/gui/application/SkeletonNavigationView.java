@@ -117,17 +117,17 @@ final class SkeletonNavigationView {
 	 */
 	private void updateExpansionState() {
 		// With nothing selected there is nothing to expand or scroll to.
-		TreePath pathToRoot = tree.getSelectionPath();
-		if (pathToRoot == null)
+		TreePath selectionPath = tree.getSelectionPath();
+		if (selectionPath == null)
 			return;
 		// Read before siblings are collapsed, so a selected path that was already open is reopened
 		// below whatever the collapse step did.
-		boolean expanded = tree.isExpanded(pathToRoot);
+		boolean expanded = tree.isExpanded(selectionPath);
 		if (preferences.getCollapseDeselectedPaths())
-			TreeUtils.collapseAllSiblings(tree, pathToRoot);
+			TreeUtils.collapseAllSiblings(tree, selectionPath);
 		if (expanded || preferences.getExpandSelectedPaths())
-			tree.expandPath(pathToRoot);
-		tree.scrollPathToVisible(pathToRoot);
+			tree.expandPath(selectionPath);
+		tree.scrollPathToVisible(selectionPath);
 	}
 
 	// Private Tree Subclass and Cell Renderer ********************************

@@ -94,7 +94,7 @@ public final class HelpModel extends Bean {
     private void setHelpVisible(boolean newVisible) {
         boolean oldVisible = helpVisible;
         helpVisible = newVisible;
-        firePropertyChange(PROPERTY_HELP_VISIBLE, Boolean.valueOf(oldVisible), Boolean.valueOf(newVisible));
+        firePropertyChange(PROPERTY_HELP_VISIBLE, oldVisible, newVisible);
     }
 
 

@@ -686,8 +686,8 @@ public final class DefaultBlockRenderer implements BlockRenderer {
             return this;
         }
 
-        public Builder labelPosition(LabelPosition style) {
-            this.labelPosition = Preconditions.checkNotNull(style, "The label position must not be null.");
+        public Builder labelPosition(LabelPosition position) {
+            this.labelPosition = Preconditions.checkNotNull(position, "The label position must not be null.");
             return this;
         }
 
